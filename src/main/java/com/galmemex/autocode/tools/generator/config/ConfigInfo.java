@@ -52,7 +52,7 @@ public class ConfigInfo {
 	/**
 	 * MyConfig has no field of this name, so Gen.setConfig never sets it.
 	 */
-	public static String pkColom;   //实体类的主键列(可选)
+	public static String pkColom = "";   //实体类的主键列(可选)
 	public static String VIEW_SUFFIX = ".jsp";   //生成视图层文件后缀，默认为.jsp，可以自行设为.ftl
 
 	/**
