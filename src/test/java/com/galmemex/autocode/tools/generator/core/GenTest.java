@@ -1,0 +1,84 @@
+package com.galmemex.autocode.tools.generator.core;
+
+import static com.galmemex.autocode.tools.generator.mainr.JarCodeRunTest.TEMPLATES;
+import static com.galmemex.autocode.tools.generator.mainr.JarCodeRunTest.URL;
+import static com.galmemex.autocode.tools.generator.mainr.JarCodeRunTest.createTables;
+import static com.galmemex.autocode.tools.generator.mainr.JarCodeRunTest.read;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.galmemex.autocode.tools.generator.config.ConfigInfo;
+import com.galmemex.autocode.tools.generator.config.MyConfig;
+
+class GenTest {
+
+    @AfterEach
+    void restoreDefaults() {
+        ConfigInfo.SIMPL_FOLDER = "service\\impl";
+    }
+
+    /** Sets what Gen.setConfig copies into ConfigInfo, as JarCodeRun does. */
+    static MyConfig config(Path dir, String url) {
+        MyConfig config = new MyConfig();
+        config.setDB_URL(url);
+        config.setDB_USERL("autocode");
+        config.setDB_PWD("autocode");
+        config.setPRO_SITE(dir + "/");
+        config.setTOP_LEVEL("com.acme");
+        config.setMODULE_NAME("shop");
+        config.setVIEW_SUFFIX(".jsp");
+        return config;
+    }
+
+    @Test
+    void settingsReachPackagesAndViewNames(@TempDir Path dir) throws Exception {
+        createTables(URL);
+        MyConfig config = config(dir, URL);
+        config.setTOP_LEVEL("org.demo");
+        config.setMODULE_NAME("crm");
+        config.setVIEW_SUFFIX(".ftl");
+        config.setSIMPL_FOLDER("service\\impl2");
+        config.setAUTHOR("");
+        String author = ConfigInfo.AUTHOR;
+        Gen gen = new Gen();
+        gen.init(TEMPLATES, "jar");
+        Gen.setConfig(config);
+        assertEquals(author, ConfigInfo.AUTHOR);
+        gen.toDo(new String[]{"gen_order"});
+
+        String view = "\\src\\main\\webapp\\view\\crm\\genorder\\genorder";
+        assertTrue(Files.exists(dir.resolve(view + "_list.ftl")));
+        assertTrue(Files.exists(dir.resolve(view + "_update.ftl")));
+        assertFalse(Files.exists(dir.resolve(view + "_list.jsp")));
+        String impl = read(dir, "\\src\\main\\java\\org\\demo\\crm\\service\\impl2\\GenOrderServiceImpl.java");
+        assertTrue(impl.contains("package org.demo.crm.service.impl2;"));
+        assertTrue(impl.contains("import org.demo.crm.entity.GenOrder;"));
+    }
+
+    @Test
+    void templateFolderBranches(@TempDir Path dir) throws Exception {
+        createTables(URL);
+        File copied = new File(Gen.class.getResource("../../../../../../").getFile(), "autotpl/Entity.tpl");
+        copied.delete();
+        Gen gen = new Gen();
+        gen.init(null, "jar");
+        assertTrue(copied.exists());
+        Gen.setConfig(config(dir, URL));
+        gen.toDo(new String[]{"gen_order_item"});
+        assertTrue(read(dir, "\\src\\main\\java\\com\\acme\\shop\\entity\\GenOrderItem.java")
+                .contains("private Integer itemNo;"));
+
+        Error error = assertThrows(Error.class, () -> new Gen().init(dir + "/", "jar"));
+        assertEquals("该路径缺少模板文件", error.getMessage());
+    }
+}
