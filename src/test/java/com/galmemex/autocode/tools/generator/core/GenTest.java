@@ -12,6 +12,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -80,5 +83,31 @@ class GenTest {
 
         Error error = assertThrows(Error.class, () -> new Gen().init(dir + "/", "jar"));
         assertEquals("该路径缺少模板文件", error.getMessage());
+    }
+
+    @Test
+    void oracleTablesThroughTheStandIn(@TempDir Path dir) throws Exception {
+        String url = "jdbc:oracle:thin:@localhost:1521:XE";
+        try (Connection conn = DriverManager.getConnection(url, "autocode", "autocode");
+             Statement st = conn.createStatement()) {
+            st.execute("drop table if exists ora_goods");
+            st.execute("create table ora_goods (goods_id number(10) primary key, goods_name varchar2(60),"
+                    + " price number(10,2), made_on date)");
+            st.execute("comment on table ora_goods is '商品'");
+            st.execute("comment on column ora_goods.goods_name is '名称'");
+        }
+        Gen gen = new Gen();
+        gen.init(TEMPLATES, "jar");
+        Gen.setConfig(config(dir, url));
+        gen.toDo(new String[]{"ORA_GOODS"});
+
+        String entity = read(dir, "\\src\\main\\java\\com\\acme\\shop\\entity\\OraGoods.java");
+        assertTrue(entity.contains(" * 商品"));
+        assertTrue(entity.contains("/** 名称 */\n    private String goodsName;"));
+        assertTrue(entity.contains("private Long goodsId;"));
+        assertTrue(entity.contains("private java.math.BigDecimal price;"));
+        assertTrue(entity.contains("private java.util.Date madeOn;"));
+        assertTrue(read(dir, "\\src\\main\\java\\com\\acme\\shop\\mapper\\sqlmap\\OraGoodsMapper.xml")
+                .contains("delete from ora_goods\n        where goods_id = #{goodsId,jdbcType=BIGINT}"));
     }
 }
