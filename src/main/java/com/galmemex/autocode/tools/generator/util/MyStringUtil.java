@@ -20,20 +20,20 @@ public class MyStringUtil {
 			Matcher matcher = compile.matcher(tableName);
 			char firstWord;
 			while (matcher.find()) {
-				// Subtracting 32 upper-cases an ASCII lowercase letter, so "user_name" becomes
-				// "userName"; replace swaps every occurrence of the matched pair.
-				tableName = tableName.replace(matcher.group(), String.valueOf((char)(matcher.group().charAt(1)-32)));
-				temp = tableName;
-				// 进行首字母的转换
-				firstWord = tableName.charAt(0);
-				// The first character is used as a regex, and only its first occurrence is
-				// upper-cased.
-				temp = temp.replaceFirst(String.valueOf(firstWord), String.valueOf((char)(firstWord - 32)));
+				// The character after the separator is upper-cased, so "user_name" becomes "userName"
+				// and "line_1" "line1"; replace swaps every occurrence of the matched pair.
+				tableName = tableName.replace(matcher.group(), String.valueOf(Character.toUpperCase(matcher.group().charAt(1))));
 			}
+			temp = tableName;
+			// 进行首字母的转换
+			firstWord = tableName.charAt(0);
+			// The first character is used as a regex, and only its first occurrence is
+			// upper-cased.
+			temp = temp.replaceFirst(String.valueOf(firstWord), String.valueOf(Character.toUpperCase(firstWord)));
 		} else {
 			// 只转换首字母，不影响后面相同的字符
 			temp = tableName.replaceAll("[-_]", "").replaceFirst(Pattern.quote(String.valueOf(tableName.charAt(0))),
-					Matcher.quoteReplacement(String.valueOf((char)(tableName.charAt(0)-32))));
+					Matcher.quoteReplacement(String.valueOf(Character.toUpperCase(tableName.charAt(0)))));
 		}
 		return temp;
 	}

@@ -43,7 +43,7 @@ public class JarCodeRunTest {
             st.execute("drop table if exists gen_order, gen_order_item");
             st.execute("create table gen_order (order_id bigint primary key comment '订单号',"
                     + " buyer_name varchar(40) comment '买家', amount decimal(10,2) comment '金额',"
-                    + " created_at datetime, note text) comment '订单'");
+                    + " created_at datetime, note text, Line_1 int) comment '订单'");
             st.execute("create table gen_order_item (item_no int, qty smallint comment '数量')");
         }
     }
@@ -65,6 +65,7 @@ public class JarCodeRunTest {
         assertTrue(entity.contains("private Long orderId;"));
         assertTrue(entity.contains("private java.math.BigDecimal amount;"));
         assertTrue(entity.contains("public void setCreatedAt(java.util.Date createdAt)"));
+        assertTrue(entity.contains("private Integer line1;"));
         String xml = read(out, "\\src\\main\\java\\com\\acme\\shop\\mapper\\sqlmap\\GenOrderMapper.xml");
         assertTrue(xml.startsWith("<?xml"));
         assertTrue(xml.contains("<id column=\"order_id\" property=\"orderId\" jdbcType=\"BIGINT\"/>"));
