@@ -18,7 +18,7 @@ import ${servicePackage}.${className}Service;
  * @version ${version}
  */
 @Controller
-@RequestMapping("/${moduleName}/${classMiniName}")
+@RequestMapping("/${viewPackage?replace(".", "/")}")
 public class ${className}Controller {
 
     @Autowired

@@ -17,6 +17,7 @@ import com.galmemex.autocode.tools.generator.util.TableInfo;
 import freemarker.template.Configuration;
 import freemarker.template.Template;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -24,6 +25,7 @@ import java.io.InputStream;
 import java.io.StringWriter;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.URI;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +46,8 @@ public class Gen {
         String folderPath = null;
         if (folderPathInfo == null || "".equals(folderPathInfo.trim())) {
             // 用户没有自定义模板路径
-            String packagePath = Gen.class.getResource("../../../../../../").getFile();
+            // The URL's path is decoded, so a folder name with spaces or non-ASCII letters is found.
+            String packagePath = URI.create(Gen.class.getResource("../../../../../../").getFile()).getPath();
             folderPath = packagePath+"autotpl/";
             // Removes every "!" and full-width "！" from the path, including any that belong to a
             // real directory name.
@@ -98,14 +101,15 @@ public class Gen {
         tpl.setVersion(VERSION);
         tpl.setProName(PRO_NAME);
         // With TOP_LEVEL "com.code.test", MODULE_NAME "sys" and ".entity", this gives
-        // "com.code.test.sys.entity".
-        tpl.setEntityPackage(TOP_LEVEL + "." + MODULE_NAME +getRealteRoot(ConfigInfo.Entity_FOLEDR));
-        tpl.setMapperInterfacePackage(TOP_LEVEL + "." + MODULE_NAME +getRealteRoot(ConfigInfo.DAO_FOLEDR));
-        tpl.setMapperXmlPackage(TOP_LEVEL + "." + MODULE_NAME +getRealteRoot(ConfigInfo.DAO_IMPL_FOLEDR));
-        tpl.setServicePackage(TOP_LEVEL + "." + MODULE_NAME +getRealteRoot(ConfigInfo.SINFE_FOLEDR));
-        tpl.setServiceImplPackage(TOP_LEVEL + "." + MODULE_NAME +getRealteRoot(ConfigInfo.SIMPL_FOLDER));
-        tpl.setControllerPackage(TOP_LEVEL + "." + MODULE_NAME +getRealteRoot(ConfigInfo.CONTROLLER_FOLEDR));
-        tpl.setViewPackage(MODULE_NAME + "."+className.toLowerCase());
+        // "com.code.test.sys.entity"; an empty MODULE_NAME gives "com.code.test.entity".
+        String modulePackage = "".equals(MODULE_NAME) ? "" : "." + MODULE_NAME;
+        tpl.setEntityPackage(TOP_LEVEL + modulePackage +getRealteRoot(ConfigInfo.Entity_FOLEDR));
+        tpl.setMapperInterfacePackage(TOP_LEVEL + modulePackage +getRealteRoot(ConfigInfo.DAO_FOLEDR));
+        tpl.setMapperXmlPackage(TOP_LEVEL + modulePackage +getRealteRoot(ConfigInfo.DAO_IMPL_FOLEDR));
+        tpl.setServicePackage(TOP_LEVEL + modulePackage +getRealteRoot(ConfigInfo.SINFE_FOLEDR));
+        tpl.setServiceImplPackage(TOP_LEVEL + modulePackage +getRealteRoot(ConfigInfo.SIMPL_FOLDER));
+        tpl.setControllerPackage(TOP_LEVEL + modulePackage +getRealteRoot(ConfigInfo.CONTROLLER_FOLEDR));
+        tpl.setViewPackage(("".equals(MODULE_NAME) ? "" : MODULE_NAME + ".") + className.toLowerCase());
         //设置字段对象集合
         for (FieldInfo fi : tableInfo.getFields()) {
             tpl.addRecord(new RecordInfo(fi.getFieldName(), fi.getType(), fi
@@ -301,8 +305,12 @@ public class Gen {
         try {
             is = Gen.class.getClassLoader().getResourceAsStream(fileName);
 
-            byte[] buffer = new byte[is.available()];
-            is.read(buffer);
+            // Reads until the end, as available() and a single read need not cover the whole resource.
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] chunk = new byte[4096];
+            for (int n; (n = is.read(chunk)) != -1; ) bytes.write(chunk, 0, n);
+            is.close();
+            byte[] buffer = bytes.toByteArray();
 
             File file = new File(rootFolder + fileName);
 

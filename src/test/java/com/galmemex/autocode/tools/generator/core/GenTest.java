@@ -10,8 +10,11 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
@@ -22,6 +25,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.galmemex.autocode.tools.generator.config.ConfigInfo;
 import com.galmemex.autocode.tools.generator.config.MyConfig;
+
+import freemarker.template.Configuration;
 
 class GenTest {
 
@@ -66,6 +71,11 @@ class GenTest {
         String impl = read(dir, "\\src\\main\\java\\org\\demo\\crm\\service\\impl2\\GenOrderServiceImpl.java");
         assertTrue(impl.contains("package org.demo.crm.service.impl2;"));
         assertTrue(impl.contains("import org.demo.crm.entity.GenOrder;"));
+
+        ConfigInfo.MODULE_NAME = "";
+        gen.toDo(new String[]{"gen_order"});
+        assertTrue(read(dir, "\\src\\main\\java\\org\\demo\\entity\\GenOrder.java").contains("package org.demo.entity;"));
+        assertTrue(Files.exists(dir.resolve("\\src\\main\\webapp\\view\\genorder\\genorder_list.ftl")));
     }
 
     @Test
@@ -80,6 +90,19 @@ class GenTest {
         gen.toDo(new String[]{"gen_order_item"});
         assertTrue(read(dir, "\\src\\main\\java\\com\\acme\\shop\\entity\\GenOrderItem.java")
                 .contains("private Integer itemNo;"));
+
+        Path classes = Paths.get(Gen.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        Path spaced = dir.resolve("my classes");
+        for (Path from : (Iterable<Path>) Files.walk(classes)::iterator) {
+            Files.copy(from, spaced.resolve(classes.relativize(from).toString()));
+        }
+        Files.deleteIfExists(spaced.resolve("autotpl/Entity.tpl"));
+        URL freemarker = Configuration.class.getProtectionDomain().getCodeSource().getLocation();
+        try (URLClassLoader loader = new URLClassLoader(new URL[]{spaced.toUri().toURL(), freemarker}, null)) {
+            Class<?> spacedGen = loader.loadClass(Gen.class.getName());
+            spacedGen.getMethod("init", String.class, String.class).invoke(spacedGen.newInstance(), null, "jar");
+        }
+        assertTrue(Files.exists(spaced.resolve("autotpl/Entity.tpl")));
 
         Error error = assertThrows(Error.class, () -> new Gen().init(dir + "/", "jar"));
         assertEquals("该路径缺少模板文件", error.getMessage());
