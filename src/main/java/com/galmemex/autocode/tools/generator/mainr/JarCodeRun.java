@@ -25,8 +25,11 @@ public class JarCodeRun {
 			String propFile = property + "\\config\\basic.properties";
 			Properties pro = new Properties();
 			FileInputStream in = new FileInputStream(propFile);
-			pro.load(in);
-			in.close();
+			try {
+				pro.load(in);
+			} finally {
+				in.close();
+			}
 			// Properties.load reads bytes as ISO-8859-1, so re-decoding those bytes as UTF-8
 			// restores non-Latin text saved in UTF-8.
 			templateFolder = new String(pro.getProperty("TEMPLATE_FOLDER", "").getBytes("ISO-8859-1"), "utf-8");

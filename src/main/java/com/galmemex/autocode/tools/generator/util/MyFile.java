@@ -84,9 +84,12 @@ public class MyFile {
 			createFolder(folder);
 			fileName = folder + "\\" + fileName + fileSufix;
 			OutputStreamWriter osw = new OutputStreamWriter(new FileOutputStream(fileName), "UTF-8");
-			osw.write(content);
-			System.out.println(fileName + "已生成成功\n");
-			osw.close();
+			try {
+				osw.write(content);
+				System.out.println(fileName + "已生成成功\n");
+			} finally {
+				osw.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
