@@ -39,7 +39,7 @@ public class ConfigInfo {
 	public static String MODULE_NAME = "";
 	
 	/**
-	 * Folder values may use backslashes; Gen.getRealteRoot turns them into dots, so
+	 * Folder values may use backslashes; Gen.getRelativePackage turns them into dots, so
 	 * "service\\impl" becomes the package part ".service.impl".
 	 */
 	public static String Entity_FOLEDR = "entity";    //pojo包名(com.galmemex.autocode(topLevel).module(moduleName).entity)

@@ -43,7 +43,7 @@ public class Gen {
      */
     public void init(String folderPathInfo,String envi) {
         cfg = new Configuration();
-        String folderPath = null;
+        String folderPath;
         if (folderPathInfo == null || "".equals(folderPathInfo.trim())) {
             // 用户没有自定义模板路径
             // The URL's path is decoded, so a folder name with spaces or non-ASCII letters is found.
@@ -63,9 +63,9 @@ public class Gen {
         File tplFile = new File(folderPath + "Entity.tpl");
         // Unlike the check above, this one does not trim. A blank-only path therefore uses the
         // default folder but throws here instead of copying when Entity.tpl is missing.
-        boolean flag = (folderPathInfo == null) || "".equals(folderPathInfo);
+        boolean defaultFolder = folderPathInfo == null || "".equals(folderPathInfo);
         if (!tplFile.exists()) {
-            if (!flag) {
+            if (!defaultFolder) {
                 throw new Error("该路径缺少模板文件");
             } else {
                 // In DEV nothing is copied, so a missing default folder then fails the check
@@ -93,7 +93,7 @@ public class Gen {
         tpl.setTablecomment(tableInfo.getComment());
         tpl.setClassName(className);
         tpl.setClassObjectName(tpl.getClassObjectName());
-        tpl.setClassMiniName((tpl.getClassName()).toLowerCase());
+        tpl.setClassMiniName(tpl.getClassName().toLowerCase());
         tpl.setTablename(tableInfo.getName());
         tpl.setAuthor(ConfigInfo.AUTHOR);
         tpl.setModuleName(MODULE_NAME);
@@ -103,12 +103,12 @@ public class Gen {
         // With TOP_LEVEL "com.code.test", MODULE_NAME "sys" and ".entity", this gives
         // "com.code.test.sys.entity"; an empty MODULE_NAME gives "com.code.test.entity".
         String modulePackage = "".equals(MODULE_NAME) ? "" : "." + MODULE_NAME;
-        tpl.setEntityPackage(TOP_LEVEL + modulePackage +getRealteRoot(ConfigInfo.Entity_FOLEDR));
-        tpl.setMapperInterfacePackage(TOP_LEVEL + modulePackage +getRealteRoot(ConfigInfo.DAO_FOLEDR));
-        tpl.setMapperXmlPackage(TOP_LEVEL + modulePackage +getRealteRoot(ConfigInfo.DAO_IMPL_FOLEDR));
-        tpl.setServicePackage(TOP_LEVEL + modulePackage +getRealteRoot(ConfigInfo.SINFE_FOLEDR));
-        tpl.setServiceImplPackage(TOP_LEVEL + modulePackage +getRealteRoot(ConfigInfo.SIMPL_FOLDER));
-        tpl.setControllerPackage(TOP_LEVEL + modulePackage +getRealteRoot(ConfigInfo.CONTROLLER_FOLEDR));
+        tpl.setEntityPackage(TOP_LEVEL + modulePackage +getRelativePackage(ConfigInfo.Entity_FOLEDR));
+        tpl.setMapperInterfacePackage(TOP_LEVEL + modulePackage +getRelativePackage(ConfigInfo.DAO_FOLEDR));
+        tpl.setMapperXmlPackage(TOP_LEVEL + modulePackage +getRelativePackage(ConfigInfo.DAO_IMPL_FOLEDR));
+        tpl.setServicePackage(TOP_LEVEL + modulePackage +getRelativePackage(ConfigInfo.SINFE_FOLEDR));
+        tpl.setServiceImplPackage(TOP_LEVEL + modulePackage +getRelativePackage(ConfigInfo.SIMPL_FOLDER));
+        tpl.setControllerPackage(TOP_LEVEL + modulePackage +getRelativePackage(ConfigInfo.CONTROLLER_FOLEDR));
         tpl.setViewPackage(("".equals(MODULE_NAME) ? "" : MODULE_NAME + ".") + className.toLowerCase());
         //设置字段对象集合
         for (FieldInfo fi : tableInfo.getFields()) {
@@ -127,7 +127,6 @@ public class Gen {
                     tableInfo.getName(), true);
             EntityTpl tpl = getTblInfo(tableInfo,className,TOP_LEVEL,
                     MODULE_NAME,PRO_NAME,VERSION,TITLE);
-            tpl.getPkRecords();
             List<List<RecordInfo>> listgroup = ListGroupUtils.createListGroup(
                     tpl.getRecords(), 3);
             tpl.setGroups(listgroup);
@@ -139,11 +138,10 @@ public class Gen {
             if (templateNames.length != suffixs.length) {
                 throw new Error("模板名称和模板后缀个数不一致,请检查");
             }
-            String className4Up = null;
             for (int i = 0; i < templateNames.length; i++) {
                 // The match is case-sensitive. View and "Other" outputs are named with the
                 // lower-cased class name; Java outputs keep the class name as is.
-                className4Up = (templateNames[i].contains("List")
+                String fileName = (templateNames[i].contains("List")
                         || templateNames[i].contains("list")
                         || templateNames[i].contains("Other")
                         || templateNames[i].contains("Update")
@@ -154,7 +152,7 @@ public class Gen {
                 autoCreateFile(templateNames[i], suffixs[i].replaceAll(
                         ".jsp|.jspf|.jspx|.html|.ftl", ConfigInfo.VIEW_SUFFIX),
 
-                        className4Up, tpl, myfile);
+                        fileName, tpl, myfile);
             }
         }
     }
@@ -189,24 +187,24 @@ public class Gen {
      */
 
     public static void setConfig(MyConfig config) {
-        Class<MyConfig> myclass = MyConfig.class;
-        Field[] myfields = myclass.getDeclaredFields();
-        Class<ConfigInfo> applicationclass = ConfigInfo.class;
+        Class<MyConfig> configClass = MyConfig.class;
+        Field[] configFields = configClass.getDeclaredFields();
+        Class<ConfigInfo> configInfoClass = ConfigInfo.class;
 
-        for (Field filed : myfields) {
+        for (Field field : configFields) {
             try {
-                Method method = myclass.getDeclaredMethod("get" + firstUpperCase(filed.getName()));
+                Method method = configClass.getDeclaredMethod("get" + firstUpperCase(field.getName()));
                 method.setAccessible(true);
                 Object obj = method.invoke(config);
-                boolean flag = true;
+                boolean hasValue = true;
                 if (obj instanceof String) {
                     // Only the empty string is skipped; whitespace counts as a value.
-                    flag = !"".equalsIgnoreCase((String) obj);
+                    hasValue = !"".equalsIgnoreCase((String) obj);
                 }
-                if (obj != null && flag) {
-                    Field applicationfiled = applicationclass.getField(filed.getName());
-                    applicationfiled.setAccessible(true);
-                    applicationfiled.set(null, obj);
+                if (obj != null && hasValue) {
+                    Field configInfoField = configInfoClass.getField(field.getName());
+                    configInfoField.setAccessible(true);
+                    configInfoField.set(null, obj);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -223,36 +221,35 @@ public class Gen {
         try {
             MyFile myfile = new MyFile(ConfigInfo.Entity_FOLEDR, ConfigInfo.SIMPL_FOLDER, ConfigInfo.SINFE_FOLEDR,ConfigInfo.CONTROLLER_FOLEDR,
                     ConfigInfo.TOP_LEVEL, ConfigInfo.MODULE_NAME,ConfigInfo.PRO_SITE);
-            Map<String, String> options = new HashMap<String, String>();
+            Map<String, String> tableComments = new HashMap<String, String>();
             // 这是要生成实体类的表名
-            String[] tableNamesArr = tables;
-            List<TableInfo> tables2 = null;
+            List<TableInfo> tableInfos = null;
             String comment = "";
             for (String tableName :
-                    tableNamesArr) {
+                    tables) {
                 // The database type is picked by URL substring. If neither matches, or tables is
-                // empty, tables2 stays null. gen then throws a NullPointerException, which is
+                // empty, tableInfos stays null. gen then throws a NullPointerException, which is
                 // caught and printed below.
                 if (ConfigInfo.DB_URL.contains("jdbc:oracle")) {
                     comment = FieldUtils.getOracleTableInfo(tableName,
                             ConfigInfo.DB_URL, ConfigInfo.DB_USERL,
                             ConfigInfo.DB_PWD);
-                    // options keeps growing across iterations, and each call reads all names so
-                    // far; only the last result is kept. Names differing only in case collapse
-                    // into one entry.
-                    options.put(tableName.toLowerCase(), comment);
-                    tables2 = OracleGenerator.getTableInfo(options);
+                    // tableComments keeps growing across iterations, and each call reads all
+                    // names so far; only the last result is kept. Names differing only in case
+                    // collapse into one entry.
+                    tableComments.put(tableName.toLowerCase(), comment);
+                    tableInfos = OracleGenerator.getTableInfo(tableComments);
                 } else if (ConfigInfo.DB_URL.contains("jdbc:mysql")) {
                     comment = FieldUtils.getMysqlTableInfo(tableName,
                             ConfigInfo.DB_URL, ConfigInfo.DB_USERL,
                             ConfigInfo.DB_PWD);
-                    options.put(tableName.toLowerCase(), comment);
-                    tables2 = MysqlGenerator.getTableInfo(options);
+                    tableComments.put(tableName.toLowerCase(), comment);
+                    tableInfos = MysqlGenerator.getTableInfo(tableComments);
                 }
             }
-            gen(tables2, myfile, ConfigInfo.TOP_LEVEL, ConfigInfo.MODULE_NAME,
+            gen(tableInfos, myfile, ConfigInfo.TOP_LEVEL, ConfigInfo.MODULE_NAME,
                     ConfigInfo.PRO_NAME, ConfigInfo.VERSION, ConfigInfo.TITLE);
-            System.out.println("=======共计生成：" + tables2.size() + "张表========");
+            System.out.println("=======共计生成：" + tableInfos.size() + "张表========");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -330,7 +327,7 @@ public class Gen {
     /**
      * Both backslashes and slashes become dots, so "mapper\\sqlmap" gives ".mapper.sqlmap".
      */
-    public String getRealteRoot(String classPath) {
+    public String getRelativePackage(String classPath) {
         return ("." + classPath).replaceAll("[\\\\//]", ".");
     }
 
