@@ -18,18 +18,16 @@ public class MyStringUtil {
 		if (isHump) {
 			Pattern compile = Pattern.compile("[\\_\\-—][0-9a-zA-Z]");
 			Matcher matcher = compile.matcher(tableName);
-			char firstWord;
 			while (matcher.find()) {
 				// The character after the separator is upper-cased, so "user_name" becomes "userName"
 				// and "line_1" "line1"; replace swaps every occurrence of the matched pair.
 				tableName = tableName.replace(matcher.group(), String.valueOf(Character.toUpperCase(matcher.group().charAt(1))));
 			}
-			temp = tableName;
 			// 进行首字母的转换
-			firstWord = tableName.charAt(0);
+			char firstWord = tableName.charAt(0);
 			// The first character is used as a regex, and only its first occurrence is
 			// upper-cased.
-			temp = temp.replaceFirst(String.valueOf(firstWord), String.valueOf(Character.toUpperCase(firstWord)));
+			temp = tableName.replaceFirst(String.valueOf(firstWord), String.valueOf(Character.toUpperCase(firstWord)));
 		} else {
 			// 只转换首字母，不影响后面相同的字符
 			temp = tableName.replaceAll("[-_]", "").replaceFirst(Pattern.quote(String.valueOf(tableName.charAt(0))),
@@ -44,9 +42,6 @@ public class MyStringUtil {
 	 * @return
 	 */
 	public static String getEntityPK(String pk) {
-		String temp = "";
-		pk = pk.toLowerCase();
-		temp = pk.replaceAll("[-_]", "");
-		return temp;
+		return pk.toLowerCase().replaceAll("[-_]", "");
 	}
 }
