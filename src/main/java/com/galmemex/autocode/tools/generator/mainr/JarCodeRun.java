@@ -1,5 +1,6 @@
 package com.galmemex.autocode.tools.generator.mainr;
 
+import com.galmemex.autocode.tools.generator.config.EnvironmentConst;
 import com.galmemex.autocode.tools.generator.config.MyConfig;
 import com.galmemex.autocode.tools.generator.core.Gen;
 
@@ -17,8 +18,6 @@ public class JarCodeRun {
 
 	public static void main(String[] args) {
 		try {
-			String templateFolder = null;
-			String[] tableNames = null;
 			String property = System.getProperty("user.dir");
 			System.out.println(property);
 			// The properties path is built from the working directory with backslash separators.
@@ -32,7 +31,7 @@ public class JarCodeRun {
 			}
 			// Properties.load reads bytes as ISO-8859-1, so re-decoding those bytes as UTF-8
 			// restores non-Latin text saved in UTF-8.
-			templateFolder = new String(pro.getProperty("TEMPLATE_FOLDER", "").getBytes("ISO-8859-1"), "utf-8");
+			String templateFolder = new String(pro.getProperty("TEMPLATE_FOLDER", "").getBytes("ISO-8859-1"), "utf-8");
 			if (templateFolder == null || "".equals(templateFolder.trim())) {
 				templateFolder = property + "\\temp\\";
 			}
@@ -42,7 +41,7 @@ public class JarCodeRun {
 				throw new Error("配置文件未配置表名");
 			}
 			// Splits on ASCII or full-width commas, e.g. "a,b，c" yields three table names.
-			tableNames = tableInfo.split(",|，");
+			String[] tableNames = tableInfo.split(",|，");
 
 			Set<String> strings = pro.stringPropertyNames();
 			MyConfig myConfig = new MyConfig();
@@ -67,7 +66,7 @@ public class JarCodeRun {
 
 			}
 			Gen gen = new Gen();
-			gen.init(templateFolder, "jar");
+			gen.init(templateFolder, EnvironmentConst.JAR);
 			Gen.setConfig(myConfig);
 			gen.toDo(tableNames);
 		} catch (Exception ex) {
