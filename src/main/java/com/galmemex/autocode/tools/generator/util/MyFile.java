@@ -16,26 +16,26 @@ public class MyFile {
 
 	private String topLevel = "";
 
-	private String modelName = "";
+	private String moduleName = "";
 
 	private String proSite = "";
 
-	private String daoFolder = "";
+	private String entityFolder = "";
 
-	private String serviceImplFoledr = "";
+	private String serviceImplFolder = "";
 
-	private String serviceInteFoledr = "";
+	private String serviceFolder = "";
 
-	private String webFoledr = "";
+	private String controllerFolder = "";
 
-	public MyFile(String daoFolder, String serviceImplFoledr, String serviceInteFoledr, String webFoledr, String topLevel,
-				  String modelName, String proSite) {
-		this.daoFolder = daoFolder;
-		this.serviceImplFoledr = serviceImplFoledr;
-		this.serviceInteFoledr = serviceInteFoledr;
-		this.webFoledr = webFoledr;
+	public MyFile(String entityFolder, String serviceImplFolder, String serviceFolder, String controllerFolder, String topLevel,
+				  String moduleName, String proSite) {
+		this.entityFolder = entityFolder;
+		this.serviceImplFolder = serviceImplFolder;
+		this.serviceFolder = serviceFolder;
+		this.controllerFolder = controllerFolder;
 		this.topLevel = topLevel;
-		this.modelName = modelName;
+		this.moduleName = moduleName;
 		this.proSite = proSite;
 	}
 
